@@ -1,5 +1,4 @@
 // Stand-in for the ad SDK, which is not to be had here: no ad network is reached.
-// A plain grey box with the word "Ad"; loadAd reports it loaded.
 package com.facebook.ads;
 
 import android.content.Context;

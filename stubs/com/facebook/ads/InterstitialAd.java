@@ -1,5 +1,4 @@
 // Stand-in for the ad SDK, which is not to be had here: no ad network is reached.
-// loadAd makes it loaded at once; show() reports it displayed, then dismissed, and uses it up.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -19,10 +19,7 @@ import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Starts the editor as a launcher would, on the photo given by -Dphoto=PATH, and writes a
- * picture of its window to target/screenshot.png. Run with -Dtest=StartEditor.
- */
+/** Starts the editor on the photo of -Dphoto=PATH and writes its window to target/screenshot.png. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartEditor {

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ixvomex.angelwingsphotoeditor.R;
 import com.ixvomex.angelwingsphotoeditor.adapter.ImageConstant;
 
 /** Takes a text, a colour and a font for a text sticker and hands them back to the editor. */
@@ -21,73 +20,73 @@ public class ActivityAddText extends AppCompatActivity {
 
     private static final int[] COLORS = {Color.BLACK, Color.RED, Color.BLUE, Color.GREEN, Color.WHITE};
 
-    private LinearLayout lay_colors, lay_fonts;
-    private int color = COLORS[0];
-    private int font_position;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_text);
-        final EditText edit_text = (EditText) findViewById(R.id.edit_text);
-        lay_colors = (LinearLayout) findViewById(R.id.lay_colors);
-        lay_fonts = (LinearLayout) findViewById(R.id.lay_fonts);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        final EditText edit_text = new EditText(this);
+        edit_text.setHint("Your text");
+        root.addView(edit_text);
+        final LinearLayout lay_colors = new LinearLayout(this);
+        root.addView(lay_colors);
+        final LinearLayout lay_fonts = new LinearLayout(this);
+        lay_fonts.setOrientation(LinearLayout.VERTICAL);
+        root.addView(lay_fonts);
+        Button done = new Button(this);
+        done.setText("Done");
+        root.addView(done);
+        setContentView(root);
+
         int size = (int) (40 * getResources().getDisplayMetrics().density);
-
-        for (int i = 0; i < COLORS.length; i++) {
-            final int position = i;
+        for (int color : COLORS) {
             View swatch = new View(this);
-            swatch.setBackgroundColor(COLORS[i]);
+            swatch.setBackgroundColor(color);
             swatch.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-            swatch.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    color = COLORS[position];
-                    select(lay_colors, position);
-                }
-            });
-            lay_colors.addView(swatch);
+            addChoice(lay_colors, swatch);
         }
-
-        for (int i = 0; i < ImageConstant.myBooks.length; i++) {
-            final int position = i;
-            String path = ImageConstant.myBooks[i];
+        for (String path : ImageConstant.myBooks) {
             TextView font = new TextView(this);
             font.setText(path.substring(path.indexOf('/') + 1, path.lastIndexOf('.')));
             font.setTypeface(Typeface.createFromAsset(getAssets(), path));
             font.setPadding(size / 4, size / 4, size / 4, size / 4);
-            font.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    font_position = position;
-                    select(lay_fonts, position);
-                }
-            });
-            lay_fonts.addView(font);
+            addChoice(lay_fonts, font);
         }
         select(lay_colors, 0);
         select(lay_fonts, 0);
 
-        ((Button) findViewById(R.id.btn_done)).setOnClickListener(new View.OnClickListener() {
+        done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = edit_text.getText().toString();
                 if (text.isEmpty()) {
-                    Toast.makeText(ActivityAddText.this, R.string.text_empty, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ActivityAddText.this, "Type a text first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("text_value", text);
-                intent.putExtra("color", color);
-                intent.putExtra("Seleted_position", font_position);
+                intent.putExtra("color", COLORS[(Integer) lay_colors.getTag()]);
+                intent.putExtra("Seleted_position", (Integer) lay_fonts.getTag());
                 setResult(ActivityEdit.RESULT_OK_TEXT_FONT, intent);
                 finish();
             }
         });
     }
 
-    /** Shrinks every choice in the row but the chosen one. */
+    private static void addChoice(final LinearLayout row, View choice) {
+        final int position = row.getChildCount();
+        choice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(row, position);
+            }
+        });
+        row.addView(choice);
+    }
+
+    /** Keeps the chosen position in the row's tag and shrinks every other choice. */
     private static void select(LinearLayout row, int position) {
+        row.setTag(position);
         for (int i = 0; i < row.getChildCount(); i++) {
             float scale = i == position ? 1f : 0.6f;
             row.getChildAt(i).setScaleX(scale);

@@ -14,10 +14,9 @@ import com.ixvomex.angelwingsphotoeditor.adapter.DataAdapteroverlay;
 import com.ixvomex.angelwingsphotoeditor.adapter.RecyclerItemClickListener;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Shows the stickers of the asset folders image1, image2, ..., a row each, and hands back the one tapped. */
+/** Shows the asset folders image1, image2, ..., a row each, and hands back the sticker tapped. */
 public class ActivitySticker extends AppCompatActivity {
 
     @Override
@@ -35,7 +34,7 @@ public class ActivitySticker extends AppCompatActivity {
                 final int image_type = folder;
                 RecyclerView rec = new RecyclerView(this);
                 rec.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                rec.setAdapter(new DataAdapteroverlay(this, new ArrayList<String>(Arrays.asList(names)), "image" + folder));
+                rec.setAdapter(new DataAdapteroverlay(this, Arrays.asList(names), "image" + folder));
                 rec.addOnItemTouchListener(new RecyclerItemClickListener(this, rec, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

@@ -2,11 +2,11 @@ package com.ixvomex.angelwingsphotoeditor.adapter;
 
 import android.content.Context;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class DataAdaptercrframe extends DataAdapteroverlay {
 
-    public DataAdaptercrframe(Context context, ArrayList<String> list) {
+    public DataAdaptercrframe(Context context, List<String> list) {
         super(context, list, "crframe");
     }
 }

@@ -5,32 +5,30 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 /** Shows each named file of an asset folder as a square thumbnail. */
 public class DataAdapteroverlay extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    private final ArrayList<String> list;
+    private final List<String> list;
     private final String folder;
 
-    public DataAdapteroverlay(Context context, ArrayList<String> list) {
+    public DataAdapteroverlay(Context context, List<String> list) {
         this(context, list, "overlay");
     }
 
-    public DataAdapteroverlay(Context context, ArrayList<String> list, String folder) {
+    public DataAdapteroverlay(Context context, List<String> list, String folder) {
         this.context = context;
         this.list = list;
         this.folder = folder;
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int size = (int) (64 * context.getResources().getDisplayMetrics().density);
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
@@ -40,7 +38,7 @@ public class DataAdapteroverlay extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             ((ImageView) holder.itemView).setImageDrawable(Drawable.createFromStream(context.getAssets().open(folder + "/" + list.get(position)), null));
         } catch (IOException e) {

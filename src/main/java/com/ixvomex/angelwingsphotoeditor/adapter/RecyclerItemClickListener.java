@@ -5,7 +5,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Reports a tap or a long press on the item under the finger. */
@@ -41,7 +40,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public boolean onInterceptTouchEvent(@NonNull RecyclerView view, @NonNull MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View child = view.findChildViewUnder(e.getX(), e.getY());
         if (detector.onTouchEvent(e) && child != null) {
             listener.onItemClick(child, view.getChildAdapterPosition(child));
@@ -50,7 +49,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public void onTouchEvent(@NonNull RecyclerView view, @NonNull MotionEvent e) {
+    public void onTouchEvent(RecyclerView view, MotionEvent e) {
     }
 
     @Override

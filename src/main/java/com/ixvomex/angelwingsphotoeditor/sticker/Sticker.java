@@ -5,10 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/**
- * A picture on the StickerView: its drawable at the drawable's own size, placed, scaled and
- * mirrored by a matrix.
- */
+/** A drawable at its own size, placed, scaled and mirrored on the StickerView by a matrix. */
 public abstract class Sticker {
 
     final Matrix matrix = new Matrix();

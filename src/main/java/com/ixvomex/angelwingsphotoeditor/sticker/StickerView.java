@@ -13,11 +13,7 @@ import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 
-/**
- * Draws the stickers over the photo and lets the user select, drag, pinch, flip and delete them.
- * The selected one gets a frame, a delete handle on its top-left corner and a flip handle on its
- * top-right one.
- */
+/** The selected sticker has a delete handle on its top-left corner and a flip handle on its top-right one. */
 public class StickerView extends View {
 
     public interface OnStickerOperationListener {
@@ -54,7 +50,6 @@ public class StickerView extends View {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** Puts the sticker on top, centred and scaled down to fit the view, and selects it. */
     public void addSticker(Sticker sticker) {
         float scale = Math.min(1, Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()));
         sticker.matrix.setScale(scale, scale);
@@ -64,7 +59,6 @@ public class StickerView extends View {
         invalidate();
     }
 
-    /** Puts the given sticker in the selected one's place; false when none is selected. */
     public boolean replace(Sticker sticker) {
         if (current == null) {
             return false;
@@ -131,9 +125,6 @@ public class StickerView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 onUp(event.getEventTime());
-                break;
-            default:
-                break;
         }
         return true;
     }
@@ -142,31 +133,23 @@ public class StickerView extends View {
         downX = x;
         downY = y;
         mode = DONE;
-        if (current != null) {
-            RectF bound = current.getBound();
-            if (Math.hypot(x - bound.left, y - bound.top) <= handleRadius) {
-                stickers.remove(current);
-                listener.onStickerDeleted(current);
-                current = null;
-                invalidate();
-                return;
+        RectF bound = current == null ? new RectF() : current.getBound();
+        if (current != null && Math.hypot(x - bound.left, y - bound.top) <= handleRadius) {
+            stickers.remove(current);
+            listener.onStickerDeleted(current);
+            current = null;
+        } else if (current != null && Math.hypot(x - bound.right, y - bound.top) <= handleRadius) {
+            current.matrix.postScale(-1, 1, bound.centerX(), bound.centerY());
+            listener.onStickerFlipped(current);
+        } else {
+            mode = CLICK;
+            current = null;
+            for (Sticker sticker : stickers) {
+                if (sticker.getBound().contains(x, y)) {
+                    current = sticker;
+                    downMatrix.set(sticker.matrix);
+                }
             }
-            if (Math.hypot(x - bound.right, y - bound.top) <= handleRadius) {
-                current.matrix.postScale(-1, 1, bound.centerX(), bound.centerY());
-                listener.onStickerFlipped(current);
-                invalidate();
-                return;
-            }
-        }
-        mode = CLICK;
-        current = null;
-        for (Sticker sticker : stickers) {
-            if (sticker.getBound().contains(x, y)) {
-                current = sticker;
-            }
-        }
-        if (current != null) {
-            downMatrix.set(current.matrix);
         }
         invalidate();
     }

@@ -20,7 +20,7 @@ public class HelperClass {
             out.close();
             Toast.makeText(context, "Saved " + file.getPath(), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
-            Toast.makeText(context, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            e.printStackTrace();
         }
     }
 }
