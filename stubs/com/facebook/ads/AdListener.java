@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK, which is not to be had here: no ad network is reached.
+// Stand-in for the ad SDK, which is not to be had here.
 package com.facebook.ads;
 
 public interface AdListener {

@@ -346,6 +346,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                             e.printStackTrace();
                         }
                         Drawable d = Drawable.createFromStream(istr, null);
+                        HelperClass.close(istr);
                         image_overlay .setImageDrawable(d);
                         // ImageView.setAlpha(int) takes 0–255, so 80 gives each new overlay about
                         // 31% opacity until the overlay bar is moved.
@@ -372,6 +373,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                             e.printStackTrace();
                         }
                         Drawable d = Drawable.createFromStream(istr, null);
+                        HelperClass.close(istr);
                         // Items from "frame" replace the border image. Items from "crframe",
                         // further down, are added as new stickers instead.
                         image_frame_border.setImageDrawable(d);
@@ -395,6 +397,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                             e.printStackTrace();
                         }
                         Drawable d = Drawable.createFromStream(istr, null);
+                        HelperClass.close(istr);
 
                         stickerView.addSticker(new DrawableSticker(d));
 
@@ -464,6 +467,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                 e.printStackTrace();
             }
             Drawable d = Drawable.createFromStream(istr, null);
+            HelperClass.close(istr);
 
             stickerView.addSticker(new DrawableSticker(d));
 
@@ -508,6 +512,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                         e.printStackTrace();
                     }
                     Drawable d = Drawable.createFromStream(istr, null);
+                    HelperClass.close(istr);
 
                     stickerView.addSticker(new DrawableSticker(d));
                     break;

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class HelperClass {
 
@@ -19,6 +20,15 @@ public class HelperClass {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             Toast.makeText(context, "Saved " + file.getPath(), Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Closes a stream once it is read; one that failed to open is null. */
+    public static void close(InputStream in) {
+        try {
+            if (in != null) in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
