@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /** Shows each named file of an asset folder as a square thumbnail. */
@@ -39,8 +40,8 @@ public class DataAdapteroverlay extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        try {
-            ((ImageView) holder.itemView).setImageDrawable(Drawable.createFromStream(context.getAssets().open(folder + "/" + list.get(position)), null));
+        try (InputStream in = context.getAssets().open(folder + "/" + list.get(position))) {
+            ((ImageView) holder.itemView).setImageDrawable(Drawable.createFromStream(in, null));
         } catch (IOException e) {
             e.printStackTrace();
         }
