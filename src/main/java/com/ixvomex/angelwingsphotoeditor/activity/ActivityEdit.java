@@ -84,8 +84,8 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
     private TextSticker sticker;
     private StickerView stickerView;
 
-    String[] android_version_overlay;
-    String[] android_version_frame,android_version_crframe;
+    String[] overlay_files;
+    String[] frame_files,crframe_files;
     ArrayList<String> listoverlay,listframe,listcrframe,fontList;
 
     DataAdapteroverlay adapteroverlay;
@@ -321,18 +321,18 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
         // Each asset folder name here is also the path prefix the matching click handler opens, so
         // the two must stay in step.
         try {
-            android_version_overlay = getAssets().list("overlay");
-            android_version_crframe = getAssets().list("crframe");
-            android_version_frame = getAssets().list("frame");
+            overlay_files = getAssets().list("overlay");
+            crframe_files = getAssets().list("crframe");
+            frame_files = getAssets().list("frame");
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // If a listing failed above, its array is still null here.
-        listoverlay = new ArrayList<String>(Arrays.asList(android_version_overlay));
-        listcrframe = new ArrayList<String>(Arrays.asList(android_version_crframe));
-        listframe = new ArrayList<String>(Arrays.asList(android_version_frame));
+        listoverlay = new ArrayList<String>(Arrays.asList(overlay_files));
+        listcrframe = new ArrayList<String>(Arrays.asList(crframe_files));
+        listframe = new ArrayList<String>(Arrays.asList(frame_files));
 
         adapteroverlay = new DataAdapteroverlay(getApplicationContext(),listoverlay);
         rec_overlay.setAdapter(adapteroverlay);
@@ -446,17 +446,17 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
             // asset folder.
             int folder_position = data.getIntExtra("image_type",0);
             int Selected_position = data.getIntExtra("Seleted_position",0);
-            String[] android;
+            String[] files;
             // Starts as an empty array, so a failed listing gives an empty list rather than a null
             // for Arrays.asList.
-            android=new String[0];
+            files=new String[0];
             try {
-                android = getAssets().list("image"+folder_position);
+                files = getAssets().list("image"+folder_position);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            ArrayList<String> list=new ArrayList<String>(Arrays.asList(android));
+            ArrayList<String> list=new ArrayList<String>(Arrays.asList(files));
             InputStream istr = null; // get input stream
             try {
                 // The selected position is looked up in a fresh listing of the same folder, so it
@@ -496,15 +496,15 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                 case RESULT_OK_TEXT_FONT_IMAGE: {
                     int folder_position = data.getIntExtra("image_type",0);
                     int Selected_position = data.getIntExtra("Seleted_position",0);
-                    String[] android;
-                    android=new String[0];
+                    String[] files;
+                    files=new String[0];
                     try {
-                        android = getAssets().list("image"+folder_position);
+                        files = getAssets().list("image"+folder_position);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    ArrayList<String> list=new ArrayList<String>(Arrays.asList(android));
+                    ArrayList<String> list=new ArrayList<String>(Arrays.asList(files));
                     InputStream istr = null; // get input stream
                     try {
                         istr = getResources().getAssets().open("image"+folder_position+"/"+list.get(Selected_position));
