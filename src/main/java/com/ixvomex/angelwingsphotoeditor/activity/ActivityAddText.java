@@ -45,7 +45,7 @@ public class ActivityAddText extends AppCompatActivity {
             swatch.setLayoutParams(new LinearLayout.LayoutParams(size, size));
             addChoice(lay_colors, swatch);
         }
-        for (String path : ImageConstant.myBooks) {
+        for (String path : ImageConstant.fonts) {
             TextView font = new TextView(this);
             font.setText(path.substring(path.indexOf('/') + 1, path.lastIndexOf('.')));
             font.setTypeface(Typeface.createFromAsset(getAssets(), path));
