@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -208,9 +207,6 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
 
 
         imageView = (ImageView) findViewById(R.id.gpuimage);
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
         Bundle extras = getIntent().getExtras();
         // The photo is only set when the launching intent carries extras, and it is read from the
         // "uri_Str" string.
@@ -435,7 +431,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
             sticker.setTextColor(color);
             // Text and colour are set before resizeText(), and the typeface is applied after it.
             sticker.resizeText();
-            sticker.setTypeface(Typeface.createFromAsset(getResources().getAssets(), fontList.get(Selected_position).toString()));
+            sticker.setTypeface(Typeface.createFromAsset(getResources().getAssets(), fontList.get(Selected_position)));
             stickerView.addSticker(sticker);
 
         }
@@ -488,7 +484,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
                     sticker.setText(text_data);
                     sticker.setTextColor(color);
                     sticker.resizeText();
-                    sticker.setTypeface(Typeface.createFromAsset(getResources().getAssets(), fontList.get(Selected_position).toString()));
+                    sticker.setTypeface(Typeface.createFromAsset(getResources().getAssets(), fontList.get(Selected_position)));
                     stickerView.addSticker(sticker);
                     break;
                 }
