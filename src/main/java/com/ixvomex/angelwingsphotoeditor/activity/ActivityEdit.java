@@ -423,7 +423,7 @@ public class ActivityEdit extends AppCompatActivity implements SeekBar.OnSeekBar
             final String text_data = data.getStringExtra("text_value");
             final int color = data.getIntExtra("color", 0);
             sticker = new TextSticker(ActivityEdit.this);
-            // The position indexes the font names in ImageConstant.fonts, and that entry is
+            // The position indexes the font paths in ImageConstant.fonts, and that entry is
             // loaded as an asset path for the typeface.
             fontList=new ArrayList<String>(Arrays.asList(ImageConstant.fonts));
             sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.transparent_background));
